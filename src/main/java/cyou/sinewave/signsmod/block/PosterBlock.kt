@@ -3,6 +3,7 @@ package cyou.sinewave.signsmod.block
 import com.mojang.serialization.MapCodec
 import com.mojang.serialization.codecs.RecordCodecBuilder
 
+import cyou.sinewave.signsmod.ITinted
 import cyou.sinewave.signsmod.block.property.Surface
 import cyou.sinewave.signsmod.util.VoxelShapeUtils
 
@@ -33,7 +34,7 @@ import net.minecraft.world.phys.shapes.CollisionContext
 import net.minecraft.world.phys.shapes.VoxelShape
 
 class PosterBlock(properties: BlockBehaviour.Properties, color: DyeColor) :
-    AbstractBannerBlock(color, properties), SimpleWaterloggedBlock {
+    AbstractBannerBlock(color, properties), SimpleWaterloggedBlock, ITinted {
     init {
         // New posters start as a dry lower half on a wall facing north until placement sets the
         // real values.
@@ -46,6 +47,8 @@ class PosterBlock(properties: BlockBehaviour.Properties, color: DyeColor) :
     }
 
     override fun codec(): MapCodec<out PosterBlock> = CODEC
+
+    override fun getColorRGB(tintIndex: Int): Int = if (tintIndex == 0) color.textureDiffuseColor else -1
 
     public override fun getCloneItemStack(level: LevelReader, pos: BlockPos, state: BlockState): ItemStack {
         val blockEntity: BlockEntity? =

@@ -1,0 +1,5 @@
+package cyou.sinewave.signsmod
+
+interface ITinted {
+    fun getColorRGB(tintIndex: Int): Int
+}
