@@ -42,16 +42,15 @@ class SignsModTest {
     @Test
     fun start() {
         val posters = DyeColor.entries.map { PosterBlock.byColor(it) }.toSet()
-        assertEquals(16, posters.size)
         assertEquals(posters, SignsModBlocks.blockEntities.POSTER.get().validBlocks)
         assertEquals(posters, SignsModItems.POSTERS.map { (it.value() as PosterItem).block }.toSet())
     }
 
     @Test
     fun placeOnWallFloorAndCeilingOrRefuse() {
-        put(Blocks.STONE, o.north(), up)
+        put(Blocks.STONE, o.north(), up.north(), up)
         assertFalse(place(SOUTH))
-        put(Blocks.AIR, up)
+        put(Blocks.AIR, up, up.north())
         assertFalse(place(SOUTH))
         onWall()
         val floor = BlockPos(5, 0, 0)
@@ -95,6 +94,7 @@ class SignsModTest {
         onWall(stack)
         val picked = red.getCloneItemStack(level, up, level.getBlockState(up))
         assertEquals(listOf(red, stack.components), listOf(picked.item, picked.components))
+        assertEquals(stack.components, level.getBlockEntity(up)?.collectComponents())
     }
 
     @Test

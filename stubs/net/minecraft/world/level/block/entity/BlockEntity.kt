@@ -22,12 +22,12 @@ abstract class BannerBlockEntity(pos: BlockPos, blockState: BlockState) : BlockE
     open fun fromItem(stack: ItemStack, color: DyeColor) = applyComponentsFromItemStack(stack)
 }
 
-class BlockEntityType<T : BlockEntity>(val validBlocks: Set<Block>) {
-    class Builder<T : BlockEntity>(private val blocks: Set<Block>) {
+class BlockEntityType<T>(val validBlocks: Set<Block>) {
+    class Builder<T>(private val blocks: Set<Block>) {
         fun build(dataType: Any?) = BlockEntityType<T>(blocks)
 
         companion object {
-            fun <T : BlockEntity> of(factory: (BlockPos, BlockState) -> T, vararg blocks: Block) =
+            fun <T> of(factory: (BlockPos, BlockState) -> T, vararg blocks: Block) =
                 Builder<T>(blocks.toSet())
         }
     }
