@@ -34,10 +34,7 @@ class Level {
         if (old == state) return false
         states[pos] = state
         old.block.onRemove(old, this, pos, state, false)
-        if (old.block != state.block) {
-            blockEntities.remove(pos)
-            (state.block as? EntityBlock)?.newBlockEntity(pos, state)?.let { blockEntities[pos] = it }
-        }
+        if (old.block != state.block) (state.block as? EntityBlock)?.newBlockEntity(pos, state)?.let { blockEntities[pos] = it }
         for (direction in Direction.entries) {
             val near = pos.relative(direction)
             val other = getBlockState(near)

@@ -6,10 +6,10 @@ import net.neoforged.bus.api.*
 
 class RegisterEvent(val registryKey: ResourceKey<*>) : Event()
 
-class DeferredHolder<R, T : R>(private val name: String, private val supplier: () -> T) {
+class DeferredHolder<R, T : R>(private val supplier: () -> T) {
     private var bound: T? = null
 
-    fun value(): T = bound ?: error("$name is not registered yet")
+    fun value(): T = bound!!
 
     fun get() = value()
 
@@ -18,11 +18,11 @@ class DeferredHolder<R, T : R>(private val name: String, private val supplier: (
     }
 }
 
-class DeferredRegister<T>(private val registry: ResourceKey<T>, private val modid: String) {
+class DeferredRegister<T>(private val registry: ResourceKey<T>, modid: String) {
     val entries = mutableListOf<DeferredHolder<T, out T>>()
 
     fun <I : T> register(name: String, supplier: () -> I) =
-        DeferredHolder<T, I>("$modid:$name", supplier).also { entries += it }
+        DeferredHolder<T, I>(supplier).also { entries += it }
 
     fun register(bus: IEventBus) = bus.addListener(RegisterEvent::class.java) { event ->
         if (event.registryKey == registry) entries.forEach { it.bind() }

@@ -76,6 +76,7 @@ class SignsModTest {
         level.setBlockAndUpdate(o.north(), Blocks.AIR.defaultBlockState())
         assertEquals(listOf(Blocks.AIR, Blocks.AIR), blocks())
         assertEquals(listOf(red, red), level.drops.map { it.item })
+        assertTrue(level.blockEntities.isEmpty())
     }
 
     @Test

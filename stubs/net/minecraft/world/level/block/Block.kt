@@ -33,7 +33,9 @@ open class Block(properties: BlockBehaviour.Properties) : BlockBehaviour(propert
 
     open fun getCloneItemStack(level: LevelReader, pos: BlockPos, state: BlockState) = ItemStack(this)
 
-    open fun onRemove(state: BlockState, level: Level, pos: BlockPos, newState: BlockState, movedByPiston: Boolean) {}
+    open fun onRemove(state: BlockState, level: Level, pos: BlockPos, newState: BlockState, movedByPiston: Boolean) {
+        if (state.block != newState.block) level.blockEntities.remove(pos)
+    }
 
     open fun neighborChanged(
         state: BlockState, level: Level, pos: BlockPos, neighborBlock: Block, neighborPos: BlockPos,

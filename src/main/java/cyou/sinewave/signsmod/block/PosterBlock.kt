@@ -144,6 +144,7 @@ class PosterBlock(properties: BlockBehaviour.Properties, color: DyeColor) :
             3 or Block.UPDATE_SUPPRESS_DROPS
         )
         level.destroyBlock(pos, true)
+        super.onRemove(state, level, pos, newState, movedByPiston)
     }
 
     @Suppress("OVERRIDE_DEPRECATION")
