@@ -55,6 +55,7 @@ open class Block(properties: BlockBehaviour.Properties) : BlockBehaviour(propert
     open fun getFluidState(state: BlockState) = Fluids.EMPTY.getSource(false)
 
     companion object {
+        const val UPDATE_ALL = 3
         const val UPDATE_SUPPRESS_DROPS = 32
 
         fun box(x1: Double, y1: Double, z1: Double, x2: Double, y2: Double, z2: Double) =

@@ -141,7 +141,7 @@ class PosterBlock(properties: BlockBehaviour.Properties, color: DyeColor) :
         level.setBlock(
             this.getHalfPos(state, pos),
             if (halfState.fluidState.`is`(Fluids.WATER)) Blocks.WATER.defaultBlockState() else Blocks.AIR.defaultBlockState(),
-            3 or Block.UPDATE_SUPPRESS_DROPS
+            Block.UPDATE_ALL or Block.UPDATE_SUPPRESS_DROPS
         )
         level.destroyBlock(pos, true)
         super.onRemove(state, level, pos, newState, movedByPiston)
