@@ -64,10 +64,9 @@ class PosterBlock(properties: BlockBehaviour.Properties, color: DyeColor) :
     }
 
     public override fun getStateForPlacement(context: BlockPlaceContext): BlockState? {
-        val fluidstate = context.level.getFluidState(context.clickedPos)
-        val state = this.stateDefinition.any() as BlockState
+        val fluidState = context.level.getFluidState(context.clickedPos)
         val axis = context.clickedFace.axis
-        var state1 = state.setValue(
+        var state = this.stateDefinition.any().setValue(
             HORIZONTAL_FACING,
             if (axis == Direction.Axis.Y) context.horizontalDirection else context.clickedFace.opposite
         )
@@ -76,13 +75,11 @@ class PosterBlock(properties: BlockBehaviour.Properties, color: DyeColor) :
             Direction.UP -> Surface.FLOOR
             else -> Surface.WALL
         }
-        state1 = state1.setValue(SURFACE, surface).setValue(WATERLOGGED, fluidstate.type == Fluids.WATER)
+        state = state.setValue(SURFACE, surface).setValue(WATERLOGGED, fluidState.type == Fluids.WATER)
             .setValue(HALF, DoubleBlockHalf.LOWER)
-        val level = context.level
-        val clickedPos = context.clickedPos
         // A null state cancels placement when the partner position is occupied by something that
         // cannot be replaced.
-        return if (level.getBlockState(this.getHalfPos(state1, clickedPos)).canBeReplaced()) state1 else null
+        return if (context.level.getBlockState(this.getHalfPos(state, context.clickedPos)).canBeReplaced()) state else null
     }
 
     public override fun setPlacedBy(
@@ -225,8 +222,7 @@ class PosterBlock(properties: BlockBehaviour.Properties, color: DyeColor) :
     ): BlockState {
         // Scheduling a water tick lets the waterlogged water keep flowing into neighbours.
         if (state.getValue(WATERLOGGED)) level.scheduleTick(pos, Fluids.WATER, Fluids.WATER.getTickDelay(level))
-        val state1 = super.updateShape(state, direction, neighborState, level, pos, neighborPos)
-        return state1
+        return super.updateShape(state, direction, neighborState, level, pos, neighborPos)
     }
 
     @Suppress("OVERRIDE_DEPRECATION")
