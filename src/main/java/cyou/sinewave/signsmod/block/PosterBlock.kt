@@ -98,11 +98,11 @@ class PosterBlock(properties: BlockBehaviour.Properties, color: DyeColor) :
                 level.getFluidState(this.getHalfPos(state, pos)).type == Fluids.WATER
             )
         )
-        val entity = level.getBlockEntity(this.getHalfPos(state, pos)) as PosterBlockEntity
-        val blockEntity1 = level.getBlockEntity(pos) as PosterBlockEntity
+        val upperEntity = level.getBlockEntity(this.getHalfPos(state, pos)) as PosterBlockEntity
+        val lowerEntity = level.getBlockEntity(pos) as PosterBlockEntity
         // Copies the lower half's components to the upper so both block entities hold the same
         // data.
-        entity.applyComponentsFromItemStack(blockEntity1.item)
+        upperEntity.applyComponentsFromItemStack(lowerEntity.item)
     }
 
     /**
