@@ -47,13 +47,13 @@ class Level {
         return true
     }
 
-    fun setBlockAndUpdate(pos: BlockPos, state: BlockState) = setBlock(pos, state, 3)
+    fun setBlockAndUpdate(pos: BlockPos, state: BlockState) = setBlock(pos, state, Block.UPDATE_ALL)
 
     fun destroyBlock(pos: BlockPos, drop: Boolean): Boolean {
         val state = getBlockState(pos)
         if (state.`is`(Blocks.AIR)) return false
         if (drop && !state.canBeReplaced()) drops += ItemStack(state.block)
         val left = if (state.fluidState.`is`(Fluids.WATER)) Blocks.WATER else Blocks.AIR
-        return setBlock(pos, left.defaultBlockState(), 3)
+        return setBlock(pos, left.defaultBlockState(), Block.UPDATE_ALL)
     }
 }
